@@ -1,0 +1,8 @@
+package com.zalvolia.galleryviewer;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder
+{
+}
