@@ -81,7 +81,7 @@ public class GalleryActivity extends LandaVioMAdserveActivity
         keywords.put(getString(Strings.adKeyMain), AdSettings.galleryMain);
         keywords.put(getString(Strings.adKeyTop), AdSettings.galleryTop);
         keywords.put(getString(Strings.adKeyBottom), AdSettings.galleryBottom);
-        createWithAds(savedInstanceState, keywords);
+        initLayout(savedInstanceState, keywords);
         
         /* Hide the picture options */
         findViewById(ViewIds.pictureOptions).setVisibility(View.INVISIBLE);

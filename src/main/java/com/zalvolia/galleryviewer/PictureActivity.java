@@ -107,7 +107,7 @@ public class PictureActivity extends LandaVioMAdserveActivity implements OnPageC
         keywords.put(getString(Strings.adKeyTop), AdSettings.pictureTop);
         keywords.put(getString(Strings.adKeyBottom), AdSettings.pictureBottom);
         // The ad keywords map the three ad slot keys to this screen's settings.
-        createWithAds(savedInstanceState, keywords);
+        initLayout(savedInstanceState, keywords);
         
         /* Get picture number from the extras */
         index = Integer.valueOf(getIntent().getStringExtra("PIC_NUM"));

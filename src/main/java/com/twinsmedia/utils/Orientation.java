@@ -1,0 +1,5 @@
+package com.twinsmedia.utils;
+
+public enum Orientation {
+	PORTRAIT, LANDSCAPE
+}

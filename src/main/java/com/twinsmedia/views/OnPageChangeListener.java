@@ -1,0 +1,5 @@
+package com.twinsmedia.views;
+
+public interface OnPageChangeListener {
+	void onPageChanged(int pageIndex);
+}
