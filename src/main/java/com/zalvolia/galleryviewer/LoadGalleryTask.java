@@ -187,10 +187,11 @@ final class LoadGalleryTask extends ProgressTask
         final Integer[] layoutToAddArrayIds2 = Utils.getResourceIds(activity, ArrayIds.rowContentLayouts);
         for (int i = 0; i < activity.thumbnailViews.length; i++)
         {
-            // Before the first view of each row after the first, the row layout is added so its id
-            // exists for the views placed BELOW it. E.g. with 3 columns, i=3 gives rlIndex 0 and
-            // i=6 gives rlIndex 1.
-            if (activity.rowLayouts.length > 0 && i != 0 && i % activity.columnCount == 0)
+            // Before the first view of each row after the first, the row layout, where one was
+            // made, is added so its id exists for the views placed BELOW it. E.g. with 3 columns,
+            // i=3 gives rlIndex 0 and i=6 gives rlIndex 1.
+            if (activity.rowLayouts.length > 0 && i != 0 && i % activity.columnCount == 0
+                    && activity.rowLayouts[i / activity.columnCount - 1] != null)
             {
                 int rlIndex = i / activity.columnCount - 1;
                 final RelativeLayout rl = activity.rowLayouts[rlIndex];
@@ -208,7 +209,7 @@ final class LoadGalleryTask extends ProgressTask
         /* Load thumbnails from thumbnail ID array into the previously created views */
         final int startPicIndex = 0;
         // Fills only as many views as there are thumbnails. E.g. 5 thumbnails and 6 views leave
-        // one view transparent.
+        // one view transparent, with no click handler.
         final int picCount = Math.min(GalleryActivity.thumbnailIds.length - startPicIndex, activity.thumbnailViews.length);
         {
             int k = 0;
@@ -220,15 +221,17 @@ final class LoadGalleryTask extends ProgressTask
             for (; k < activity.thumbnailViews.length; k++)
             {
                 activity.thumbnailViews[k].setImageResource(android.R.color.transparent);
+                activity.thumbnailViews[k].setOnClickListener(null);
             }
         }
         
         /* Check if we need to set button states for the first view */
         if (startPicIndex == 0)
         {
-            // startPicIndex is fixed at 0 here, so only this branch runs on load.
+            // startPicIndex is fixed at 0 here, so only this branch runs on load. Next shows only
+            // when the pictures fill more than one page.
             activity.findViewById(ViewIds.previousButton).setVisibility(View.INVISIBLE);
-            activity.findViewById(ViewIds.nextButton).setVisibility(View.VISIBLE);
+            activity.findViewById(ViewIds.nextButton).setVisibility(GalleryActivity.pictureIds.length > activity.thumbnailViews.length ? View.VISIBLE : View.INVISIBLE);
         }
         else
         {

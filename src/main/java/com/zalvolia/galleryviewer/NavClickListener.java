@@ -27,7 +27,7 @@ final class NavClickListener implements View.OnClickListener
         /* Refresh image resources in image views */
         final int startPicIndex = activity.pageIndex * activity.columnCount * activity.rowCount;
         // First picture of the page, e.g. page 2 of a 3x2 grid starts at 2*3*2 = 12. Views past
-        // the last thumbnail are cleared to transparent.
+        // the last thumbnail are cleared to transparent and lose their click handler.
         final int picCount = Math.min(GalleryActivity.thumbnailIds.length - startPicIndex, activity.thumbnailViews.length);
         {
             int k = 0;
@@ -35,10 +35,12 @@ final class NavClickListener implements View.OnClickListener
             {
                 activity.thumbnailViews[k].setImageResource(GalleryActivity.thumbnailIds[startPicIndex + k]);
                 activity.thumbnailHandlers[k].setIndex(startPicIndex + k);
+                activity.thumbnailViews[k].setOnClickListener(activity.thumbnailHandlers[k]);
             }
             for (; k < activity.thumbnailViews.length; k++)
             {
                 activity.thumbnailViews[k].setImageResource(android.R.color.transparent);
+                activity.thumbnailViews[k].setOnClickListener(null);
             }
         }
         

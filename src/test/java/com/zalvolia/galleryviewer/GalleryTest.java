@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.madserve.sdk.AdserveView;
 
@@ -78,6 +81,35 @@ public class GalleryTest {
         assertFalse(banner.isEnabled());
         controller.resume();
         assertTrue(banner.isEnabled());
+    }
+
+    /** A gallery configured with no row layouts between its rows. */
+    public static class NoRowLayoutsGallery extends GalleryActivity {
+        private Resources resources;
+
+        @Override
+        public Resources getResources() {
+            if (resources == null) {
+                Resources base = super.getResources();
+                resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public TypedArray obtainTypedArray(int id) {
+                        return id == ArrayIds.rowLayoutIds ? obtainStyledAttributes(new int[0]) : super.obtainTypedArray(id);
+                    }
+                };
+            }
+            return resources;
+        }
+    }
+
+    @Test
+    public void withoutRowLayoutsTheRowsStackDirectly() throws InterruptedException {
+        GalleryActivity gallery = Robolectric.buildActivity(NoRowLayoutsGallery.class).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup grid = gallery.findViewById(ViewIds.galleryLayout);
+        assertEquals(4, grid.getChildCount());
+        RelativeLayout.LayoutParams secondRow = (RelativeLayout.LayoutParams) gallery.thumbnailViews[2].getLayoutParams();
+        assertEquals(gallery.thumbnailViews[1].getId(), secondRow.getRule(RelativeLayout.BELOW));
     }
 
     @Test
