@@ -35,9 +35,9 @@ public class AdActivity extends LandaVioMAdserveActivity {
 		MenuType menuType = MenuType.valueOf(getIntent().getStringExtra(
 				AdExtra.TYPE.name()));
 		// The cache is an instance field, so it is shared only within this activity instance.
-		if (!extrasByType.containsKey(menuType)) {
-			Map extras = extrasByType;
-			Map params = null;
+		if (!layoutsByType.containsKey(menuType)) {
+			Map extras = layoutsByType;
+			Map layouts = null;
 
 			// Cases 1 and 2 are the text-button menus, and 3 and 4 the image-button menus. Each
 			// pair shares one layout per orientation. A type mapped to 0 matches no case, so null
@@ -45,7 +45,7 @@ public class AdActivity extends LandaVioMAdserveActivity {
 			switch (getMenuTypeOrdinals()[menuType.ordinal()]) {
 			case 1: case 2:
 				if (this.orientation == Orientation.LANDSCAPE) {
-					params = buildParamMap(
+					layouts = buildLayoutMap(
 							LayoutValues.menuLandscapeTop,
 							LayoutValues.menuLandscapeWeb,
 							LayoutValues.menuLandscapeBottom);
@@ -53,31 +53,31 @@ public class AdActivity extends LandaVioMAdserveActivity {
 					break;
 				}
 				
-				params = buildParamMap(
+				layouts = buildLayoutMap(
 						LayoutValues.menuPortraitTop,
 						LayoutValues.menuPortraitWeb,
 						LayoutValues.menuPortraitBottom);
 				break;
 			case 3: case 4:
 				if (this.orientation == Orientation.LANDSCAPE) {
-					params = buildParamMap(
+					layouts = buildLayoutMap(
 							LayoutValues.imageMenuLandscapeTop,
 							LayoutValues.imageMenuLandscapeWeb,
 							LayoutValues.imageMenuLandscapeBottom);
 					break;
 				}
 				
-				params = buildParamMap(
+				layouts = buildLayoutMap(
 						LayoutValues.imageMenuPortraitTop,
 						LayoutValues.imageMenuPortraitWeb,
 						LayoutValues.imageMenuPortraitBottom);
 				break;
 			}
 			
-			extras.put(menuType, params);
+			extras.put(menuType, layouts);
 		}
 		
-		initLayout(savedInstanceState, (Map) extrasByType.get(menuType));
+		initLayout(savedInstanceState, (Map) layoutsByType.get(menuType));
 
 		// Three-button types (2, 4) fill in btn3, while two-button types (1, 3) hide it with GONE.
 		switch (getMenuTypeOrdinals()[menuType.ordinal()]) {
@@ -207,15 +207,15 @@ public class AdActivity extends LandaVioMAdserveActivity {
 	 * The keys are the same string resources used to register the web view and adserve
 	 * controllers.
 	 */
-	private Map buildParamMap(int topLines, int webLines, int botLines) {
-		Map params = new HashMap(3);
-		params.put(getString(StringIds.topKey),
-				topLines);
-		params.put(getString(StringIds.webViewKey),
-				webLines);
-		params.put(getString(StringIds.adserveKey),
-				botLines);
-		return params;
+	private Map buildLayoutMap(int topLayout, int webLayout, int bottomLayout) {
+		Map layouts = new HashMap(3);
+		layouts.put(getString(StringIds.topKey),
+				topLayout);
+		layouts.put(getString(StringIds.webViewKey),
+				webLayout);
+		layouts.put(getString(StringIds.adserveKey),
+				bottomLayout);
+		return layouts;
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class AdActivity extends LandaVioMAdserveActivity {
 		btn2Img.setBackgroundResource(btn2ImgId);
 	}
 
-	private Map extrasByType = new HashMap();
+	private Map layoutsByType = new HashMap();
 
 	private static int[] menuTypeOrdinals;
 

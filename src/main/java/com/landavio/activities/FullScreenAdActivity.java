@@ -13,16 +13,16 @@ public class FullScreenAdActivity extends LandaVioMAdserveActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		// The top and web view entries both use fullScreenMain. Only adserve gets
 		// fullScreenBottom. The map is rebuilt on every onCreate.
-		Map extrasForStoryReading = new HashMap(3);
-		extrasForStoryReading
+		Map layouts = new HashMap(3);
+		layouts
 				.put(getString(StringIds.topKey),
 						LayoutValues.fullScreenMain);
-		extrasForStoryReading
+		layouts
 				.put(getString(StringIds.webViewKey),
 						LayoutValues.fullScreenMain);
-		extrasForStoryReading
+		layouts
 				.put(getString(StringIds.adserveKey),
 						LayoutValues.fullScreenBottom);
-		initLayout(savedInstanceState, extrasForStoryReading);
+		initLayout(savedInstanceState, layouts);
 	}
 }

@@ -74,14 +74,14 @@ public class GalleryActivity extends LandaVioMAdserveActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        Map keywords;
+        Map layouts;
         
         /* mAdserve */
-        keywords = new HashMap(3);
-        keywords.put(getString(Strings.adKeyMain), AdSettings.galleryMain);
-        keywords.put(getString(Strings.adKeyTop), AdSettings.galleryTop);
-        keywords.put(getString(Strings.adKeyBottom), AdSettings.galleryBottom);
-        initLayout(savedInstanceState, keywords);
+        layouts = new HashMap(3);
+        layouts.put(getString(Strings.adKeyMain), AdSettings.galleryMain);
+        layouts.put(getString(Strings.adKeyTop), AdSettings.galleryTop);
+        layouts.put(getString(Strings.adKeyBottom), AdSettings.galleryBottom);
+        initLayout(savedInstanceState, layouts);
         
         /* Hide the picture options */
         findViewById(ViewIds.pictureOptions).setVisibility(View.INVISIBLE);

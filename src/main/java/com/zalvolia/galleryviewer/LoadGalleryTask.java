@@ -82,12 +82,12 @@ final class LoadGalleryTask extends ProgressTask
         activity.rowLayouts = new RelativeLayout[activity.rowCount - 1];
         
         /* Get identifiers for the image views */
-        final int[] picIds = activity.loadResourceIds(ArrayIds.thumbnailViewIds);
+        final int[] viewIds = activity.loadResourceIds(ArrayIds.thumbnailViewIds);
         // Id of the view the next row is placed BELOW: the last thumbnail of the previous row, or
         // the row layout inserted after it.
         int lastId = -1;
         // May be empty. Then no row layouts are made and rows stack directly under each other.
-        final Integer[] rowArrayIds = Utils.getResourceIds(activity, ArrayIds.rowLayoutIds);
+        final Integer[] rowLayoutIds = Utils.getResourceIds(activity, ArrayIds.rowLayoutIds);
         {
             // Runs over the grid row by row. thumbnailViewIds must hold at least
             // rowCount*columnCount distinct ids, since positioning refers to them.
@@ -105,7 +105,7 @@ final class LoadGalleryTask extends ProgressTask
                     /* Create the new image view */
                     ImageView view = new ImageView(activity);
                     /* Set identifier to new view */
-                    view.setId(picIds[picIndex]);
+                    view.setId(viewIds[picIndex]);
                     /* Adjust view bounds to its contents */
                     view.setAdjustViewBounds(true);
                     /* Choose how the thumbnails are scaled */
@@ -134,7 +134,7 @@ final class LoadGalleryTask extends ProgressTask
                     }
                     // The last column's id becomes the anchor for the next row.
                     if (column == activity.columnCount - 1)
-                        lastId = picIds[picIndex];
+                        lastId = viewIds[picIndex];
                     
                     /* Apply layout parameters to image view */
                     view.setLayoutParams(p);
@@ -146,21 +146,21 @@ final class LoadGalleryTask extends ProgressTask
                 }
                 
                 /* If have row layout resources, prepare next row layout */
-                if (rowArrayIds.length > 0 && row < activity.rowCount - 1)
+                if (rowLayoutIds.length > 0 && row < activity.rowCount - 1)
                 {
                     /* Add row layout after current view */
                     p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // The row layout sits under the row just built, and the next row is then
                     // placed under it.
                     p.addRule(RelativeLayout.BELOW, lastId);
-                    RelativeLayout lo = new RelativeLayout(activity);
+                    RelativeLayout rowLayout = new RelativeLayout(activity);
                     // rowLayoutIds needs at least rowCount - 1 entries when non-empty.
-                    lo.setId(rowArrayIds[row]);
-                    lo.setLayoutParams(p);
-                    activity.rowLayouts[row] = lo;
+                    rowLayout.setId(rowLayoutIds[row]);
+                    rowLayout.setLayoutParams(p);
+                    activity.rowLayouts[row] = rowLayout;
                     
                     /* Based on this row layout, position next row of views */
-                    lastId = rowArrayIds[row];
+                    lastId = rowLayoutIds[row];
                 }
             }
         }
@@ -184,7 +184,7 @@ final class LoadGalleryTask extends ProgressTask
         
         /* Add views contained in array to layout (dynamically) */
         layout = (RelativeLayout)activity.findViewById(ViewIds.galleryLayout);
-        final Integer[] layoutToAddArrayIds2 = Utils.getResourceIds(activity, ArrayIds.rowContentLayouts);
+        final Integer[] rowContentLayoutIds = Utils.getResourceIds(activity, ArrayIds.rowContentLayouts);
         for (int i = 0; i < activity.thumbnailViews.length; i++)
         {
             // Before the first view of each row after the first, the row layout, where one was
@@ -197,7 +197,7 @@ final class LoadGalleryTask extends ProgressTask
                 final RelativeLayout rl = activity.rowLayouts[rlIndex];
                 layout.addView(rl);
                 // rowContentLayouts must have an entry for every row layout.
-                activity.getLayoutInflater().inflate(layoutToAddArrayIds2[rlIndex], rl);
+                activity.getLayoutInflater().inflate(rowContentLayoutIds[rlIndex], rl);
             }
             // The handler index starts as the grid position and is overwritten below with the
             // picture index.

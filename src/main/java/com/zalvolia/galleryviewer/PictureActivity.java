@@ -97,17 +97,17 @@ public class PictureActivity extends LandaVioMAdserveActivity implements OnPageC
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        Map keywords;
+        Map layouts;
         int index;
         View v;
         
         /* mAdserve */
-        keywords = new HashMap(3);
-        keywords.put(getString(Strings.adKeyMain), AdSettings.pictureMain);
-        keywords.put(getString(Strings.adKeyTop), AdSettings.pictureTop);
-        keywords.put(getString(Strings.adKeyBottom), AdSettings.pictureBottom);
-        // The ad keywords map the three ad slot keys to this screen's settings.
-        initLayout(savedInstanceState, keywords);
+        layouts = new HashMap(3);
+        layouts.put(getString(Strings.adKeyMain), AdSettings.pictureMain);
+        layouts.put(getString(Strings.adKeyTop), AdSettings.pictureTop);
+        layouts.put(getString(Strings.adKeyBottom), AdSettings.pictureBottom);
+        // The map gives each of the three part keys this screen's layout for that part.
+        initLayout(savedInstanceState, layouts);
         
         /* Get picture number from the extras */
         index = Integer.valueOf(getIntent().getStringExtra("PIC_NUM"));

@@ -27,16 +27,16 @@ final class WallpaperTask extends ProgressTask
      * Attempts to set the current picture as wallpaper.
      * @return always null
      */
-    private Void loadWallpaper()
+    private Void setWallpaper()
     {
         // Any exception, such as a bad index or a failed wallpaper call, clears success instead of
         // propagating.
         try
         {
             /* Get the index of the current picture */
-            int picId = activity.slider.getCurrentIndex();
+            int picIndex = activity.slider.getCurrentIndex();
             /* Get the picture */
-            Bitmap b = BitmapFactory.decodeResource(activity.getResources(), GalleryActivity.getPictureId(picId));
+            Bitmap b = BitmapFactory.decodeResource(activity.getResources(), GalleryActivity.getPictureId(picIndex));
             /* Set the bitmap as device wallpaper */
             WallpaperManager.getInstance(activity).setBitmap(b);
         }
@@ -50,7 +50,7 @@ final class WallpaperTask extends ProgressTask
     @Override
     protected final Object doInBackground(Object... params)
     {
-        return loadWallpaper();
+        return setWallpaper();
     }
     
     @Override
