@@ -5,6 +5,6 @@ public final class GridResources
     /**
      * Integer resource ids read with getInteger for the grid size.
      */
-    public static final int columns = 2131165185;
-    public static final int rows = 2131165186;
+    public static final int columns = R.integer.columns;
+    public static final int rows = R.integer.rows;
 }

@@ -120,15 +120,14 @@ final class LoadGalleryTask extends ProgressTask
                     
                     /* Set alignment to layout */
                     if (column == 0) {
-                        // -1 is RelativeLayout.TRUE for the parent-alignment rules.
-                        p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                        p.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                     } else {
                         // Chains each view to the right of its left neighbour in the same row.
                         p.addRule(RelativeLayout.RIGHT_OF, activity.thumbnailViews[picIndex-1].getId());
                     }
                     
                     if (row == 0) {
-                        p.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                        p.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                     } else {
                         p.addRule(RelativeLayout.BELOW, lastId);
                     }

@@ -3,8 +3,8 @@ package com.zalvolia.galleryviewer;
 public final class ZoomIcons
 {
     /**
-     * Fixed drawable resource ids for the zoom button background.
+     * Drawable resource ids for the zoom button background.
      */
-    public static final int zoomOnIcon = 2130838435;
-    public static final int zoomOffIcon = 2130838436;
+    public static final int zoomOnIcon = R.drawable.zoom_on;
+    public static final int zoomOffIcon = R.drawable.zoom_off;
 }
