@@ -36,7 +36,6 @@ public class AdActivity extends LandaVioMAdserveActivity {
 				AdExtra.TYPE.name()));
 		// The cache is an instance field, so it is shared only within this activity instance.
 		if (!layoutsByType.containsKey(menuType)) {
-			Map extras = layoutsByType;
 			Map layouts = null;
 
 			// Cases 1 and 2 are the text-button menus, and 3 and 4 the image-button menus. Each
@@ -74,7 +73,7 @@ public class AdActivity extends LandaVioMAdserveActivity {
 				break;
 			}
 			
-			extras.put(menuType, layouts);
+			layoutsByType.put(menuType, layouts);
 		}
 		
 		initLayout(savedInstanceState, (Map) layoutsByType.get(menuType));
@@ -86,7 +85,7 @@ public class AdActivity extends LandaVioMAdserveActivity {
 			String btn3Txt = com.twinsmedia.utils.Utils.getExtra(
 					getIntent(), AdExtra.BTN3_TEXT.name(),
 					"");
-			Button btn3 = (Button) findViewById(ViewIds.btn3);
+			Button btn3 = findViewById(ViewIds.btn3);
 			btn3.setText(btn3Txt);
 			break;
 		case 4:
@@ -96,7 +95,7 @@ public class AdActivity extends LandaVioMAdserveActivity {
 			int btn3ImgId = Integer.valueOf(com.twinsmedia.utils.Utils.getExtra(
 					getIntent(), AdExtra.BTN3_IMG_ID
 							.name(), "0"));
-			ImageView btn3Img = (ImageView) findViewById(ViewIds.btn3);
+			ImageView btn3Img = findViewById(ViewIds.btn3);
 			btn3Img.setBackgroundResource(btn3ImgId);
 			break;
 		case 1:
@@ -142,7 +141,7 @@ public class AdActivity extends LandaVioMAdserveActivity {
 		// -1 means no extra top layout. Otherwise the inflated view is attached to the container.
 		if (layoutId != -1) {
 			getLayoutInflater().inflate(layoutId,
-					(ViewGroup) findViewById(ViewIds.topLayoutContainer));
+					findViewById(ViewIds.topLayoutContainer));
 		}
 
 		// Defaults to visible. Any value other than "true" (ignoring case) hides the header.
@@ -224,14 +223,14 @@ public class AdActivity extends LandaVioMAdserveActivity {
 	private void setButtonTexts() {
 		String btn1Txt = com.twinsmedia.utils.Utils.getExtra(getIntent(),
 				AdExtra.BTN1_TEXT.name(), "");
-		Button btn1 = (Button) findViewById(ViewIds.btn1);
+		Button btn1 = findViewById(ViewIds.btn1);
 		btn1.setText(btn1Txt);
 
 		String btn2Txt = com.twinsmedia.utils.Utils
 				.getExtra(getIntent(),
 						AdExtra.BTN2_TEXT.name(),
 						"");
-		Button btn2 = (Button) findViewById(ViewIds.btn2);
+		Button btn2 = findViewById(ViewIds.btn2);
 		btn2.setText(btn2Txt);
 	}
 
@@ -240,14 +239,14 @@ public class AdActivity extends LandaVioMAdserveActivity {
 				.getExtra(getIntent(),
 						AdExtra.BTN1_IMG_ID.name(),
 						"0"));
-		ImageView btn1Img = (ImageView) findViewById(ViewIds.btn1);
+		ImageView btn1Img = findViewById(ViewIds.btn1);
 		btn1Img.setBackgroundResource(btn1ImgId);
 
 		int btn2ImgId = Integer.valueOf(com.twinsmedia.utils.Utils
 				.getExtra(getIntent(),
 						AdExtra.BTN2_IMG_ID.name(),
 						"0"));
-		ImageView btn2Img = (ImageView) findViewById(ViewIds.btn2);
+		ImageView btn2Img = findViewById(ViewIds.btn2);
 		btn2Img.setBackgroundResource(btn2ImgId);
 	}
 

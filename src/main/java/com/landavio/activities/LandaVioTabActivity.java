@@ -76,7 +76,7 @@ public class LandaVioTabActivity extends TabActivity
 	}
 
 	public void onBtnShareClick(View caller) {
-		com.landavio.activities.LandaVioMAdserveActivity.share(this);
+		LandaVioMAdserveActivity.share(this);
 	}
 
 	public void onBtnOptionsClick(View caller) {

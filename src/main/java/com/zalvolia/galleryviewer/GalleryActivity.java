@@ -90,7 +90,7 @@ public class GalleryActivity extends LandaVioMAdserveActivity
         ProgressDialogTask progressDialog = new ProgressDialogTask(this);
         // The dialog task is started first and then handed to the load task, which ends it in
         // onFinished.
-        progressDialog.execute(new Integer[] { 0 });
-        new LoadGalleryTask(this, progressDialog).execute(new Integer[] { 0 });
+        progressDialog.execute(0);
+        new LoadGalleryTask(this, progressDialog).execute(0);
     }
 }

@@ -60,10 +60,6 @@ final class LoadGalleryTask extends ProgressTask
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         }
         final int displayWidth = metrics.widthPixels;
-        {
-            metrics = new DisplayMetrics();
-            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        }
         // Usable height is the screen height minus the header, banner and footer heights.
         final int displayHeight = metrics.heightPixels - activity.getResources().getDimensionPixelSize(Dimensions.headerHeight) - activity.getResources().getDimensionPixelSize(Dimensions.bannerHeight) - activity.getResources().getDimensionPixelSize(Dimensions.footerHeight);
         
@@ -182,7 +178,7 @@ final class LoadGalleryTask extends ProgressTask
         super.onFinished(result);
         
         /* Add views contained in array to layout (dynamically) */
-        layout = (RelativeLayout)activity.findViewById(ViewIds.galleryLayout);
+        layout = activity.findViewById(ViewIds.galleryLayout);
         final Integer[] rowContentLayoutIds = Utils.getResourceIds(activity, ArrayIds.rowContentLayouts);
         for (int i = 0; i < activity.thumbnailViews.length; i++)
         {

@@ -76,8 +76,8 @@ public class PictureActivity extends LandaVioMAdserveActivity implements OnPageC
     {
         /* Start setting the wallpaper in an asynchronous task */
         ProgressDialogTask progressDialog = new ProgressDialogTask(this, getString(Strings.settingWallpaper));
-        progressDialog.execute(new Integer[] { 0 });
-        new WallpaperTask(this, progressDialog).execute(new Integer[] { 0 });
+        progressDialog.execute(0);
+        new WallpaperTask(this, progressDialog).execute(0);
     }
     
     /**
@@ -89,7 +89,7 @@ public class PictureActivity extends LandaVioMAdserveActivity implements OnPageC
         // The zoom flag, the button icon and the slider state are toggled together so they never
         // disagree.
         zoomed = !zoomed;
-        v.setBackgroundResource((zoomed ? ZoomIcons.zoomOnIcon : ZoomIcons.zoomOffIcon));
+        v.setBackgroundResource(zoomed ? ZoomIcons.zoomOnIcon : ZoomIcons.zoomOffIcon);
         slider.setZoomEnabled(zoomed);
     }
     
@@ -116,7 +116,7 @@ public class PictureActivity extends LandaVioMAdserveActivity implements OnPageC
         pictureCount = GalleryActivity.getPictureCount();
         
         /* Find the view slider */
-        slider = (ViewSlider)findViewById(ViewIds.viewSlider);
+        slider = findViewById(ViewIds.viewSlider);
         
         /* Load pictures into view slider and set the current displayed page */
         slider.setPictures(GalleryActivity.getPictureIds(), index);

@@ -20,7 +20,7 @@ public final class AdserveController implements LifecycleListener,
 	public final void init() {
 		// Both controllers look up the same controllerView id. Until init runs, every call below
 		// is a no-op.
-		adserveView = (AdserveView) activity
+		adserveView = activity
 				.findViewById(ViewIds.controllerView);
 	}
 

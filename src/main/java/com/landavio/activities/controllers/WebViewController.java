@@ -19,7 +19,7 @@ public final class WebViewController implements
 
 	@Override
 	public final void init() {
-		WebView webView = (WebView) activity
+		WebView webView = activity
 				.findViewById(ViewIds.controllerView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(activity.getString(urlResId));
